@@ -25,6 +25,7 @@ public class RestartService extends Service{
 						ComponentName com = new ComponentName("com.dratara.gpspeople","com.dratara.gpspeople.WelcomeA");  
 						Intent intent = new Intent();  
 						intent.setComponent(com);  
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);  
 					}  
 				} catch (Exception e) { 

@@ -119,7 +119,7 @@ public class SelectUser extends Activity implements View.OnClickListener,View.On
 	public void getSelName(String DispatchID)
 	{
 
-		String urlPath="http://203.0.113.10:3019/bglb/ldseluser.do"; 
+		String urlPath="http://" + Util.ServerIP + ":3019/bglb/ldseluser.do"; 
 		Units.PostHttpData(urlPath,DispatchID);	
 
 	}

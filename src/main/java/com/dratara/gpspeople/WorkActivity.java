@@ -504,7 +504,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            client.post("http://203.0.113.10:3019/bglb/upload.do", params,
+            client.post("http://" + Util.ServerIP + ":3019/bglb/upload.do", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onFailure(Throwable error, String content) {
