@@ -500,7 +500,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             try {
-                params.put("profile_picture", file);
+                params.put("profile_picture", new java.io.FileInputStream(file), file.getName());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
