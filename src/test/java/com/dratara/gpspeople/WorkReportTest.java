@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -69,7 +72,7 @@ public class WorkReportTest extends AppTest {
     }
 
     @Test
-    public void cameraSavesPhotosUpToThree() throws Exception {
+    public void cameraSavesPhotosUpToThreeAndLongPressDeletesOne() throws Exception {
         photo("a.jpg");
         photo("b.jpg");
         View report = openReport();
@@ -84,6 +87,13 @@ public class WorkReportTest extends AppTest {
         click(report, R.id.playbut);
         assertEquals("亲,只能拍摄3张照片上传...您可以删除后再拍", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        report.findViewById(R.id.addimg2).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Util.getImagePathSize());
+        click(report, R.id.playbut);
+        Host.next(TempCameraPreview.class);
     }
 
     @Test
