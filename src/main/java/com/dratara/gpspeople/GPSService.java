@@ -31,7 +31,8 @@ public class GPSService extends Service {
 		piSend = PendingIntent.getService(this, 0, new Intent(this, GPSService.class), 0);
 		time = System.currentTimeMillis();
 		geocoder = new Geocoder(this);
-		amSend.setRepeating(AlarmManager.RTC_WAKEUP, time, Util.GpsTime, piSend);
+		// WelcomeA's start reports now; the alarm takes over one interval later
+		amSend.setRepeating(AlarmManager.RTC_WAKEUP, time + Util.GpsTime, Util.GpsTime, piSend);
 	}
 
 	@Override
