@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import org.robolectric.Robolectric;
@@ -40,8 +41,9 @@ public class Host {
         return new GpsServer().start();
     }
 
-    /** What the phone knows of itself: its line number, a GPS fix and the geocoder's address. */
+    /** What the phone knows of itself: this machine's time, its line number, a GPS fix and the geocoder's address. */
     public static void phone(String number, double lat, double lng, String addr) {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);

@@ -20,6 +20,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -48,7 +49,9 @@ public class WorkReportTest extends AppTest {
     public void saveSendsReportUploadsPhotoAndEmptiesFolder() throws Exception {
         byte[] jpg = Files.readAllBytes(photo("140509_1.jpg").toPath());
         View report = openReport();
-        assertTrue(text(report, R.id.et_Title).matches("\\d{4}年\\d+月\\d+日 星期[一二三四五六日] 工作日报"));
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH)
+                + "日 星期" + "日一二三四五六".charAt(today.get(Calendar.DAY_OF_WEEK) - 1) + " 工作日报", text(report, R.id.et_Title));
         String imageId = Util.ImgPath;
 
         write(report, "周报", "走访了三家客户");
