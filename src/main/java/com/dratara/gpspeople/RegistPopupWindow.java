@@ -74,8 +74,8 @@ public class RegistPopupWindow implements View.OnClickListener,View.OnTouchListe
 		}
 		@Override
 		public void handleMessage(Message msg) {
-			// Code 1 lets OK save the group. Code 2 sets Util.isQun, which stops the poller from
-			// sending 2 again.
+			// Code 1 lets OK save the group. Code 2 takes that back and sets Util.isQun, which stops
+			// the poller from sending 2 again.
 			switch(msg.what) {
 			case 1:
 				//判断自己的所加入的群ID是否存在！
@@ -85,6 +85,7 @@ public class RegistPopupWindow implements View.OnClickListener,View.OnTouchListe
 			case 2:
 				//未查到所加入的群ID是否存在！
 				reg_txt.setText("未查找到您所要加入的群");
+				isValid = false;
 				Util.isQun = true;
 				break;
 			case 3:

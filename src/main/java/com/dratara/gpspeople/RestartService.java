@@ -12,8 +12,9 @@ import java.util.List;
 
 public class RestartService extends Service{  
 	/**
-	 * Polls every 30 s and relaunches WelcomeA when no task of this package is found. Exceptions
-	 * are caught inside the loop, so polling continues after a failure.
+	 * Polls every 30 s and relaunches WelcomeA when no task of this package is found. Other
+	 * exceptions are caught inside the loop, so polling continues after a failure; onDestroy's
+	 * interrupt ends it.
 	 */
 	final   Thread  t    =   new  Thread(new  Runnable(){  
 		@Override  
@@ -28,6 +29,8 @@ public class RestartService extends Service{
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);  
 					}  
+				} catch (InterruptedException e) {
+					return;
 				} catch (Exception e) { 
 					System.out.println("线程异常已抛出...");
 					e.printStackTrace();   
@@ -46,6 +49,7 @@ public class RestartService extends Service{
 	@Override  
 	public void onDestroy() {  
 		super.onDestroy(); 
+		t.interrupt();
 		System.out.println("运行到这了吗？Service OnDestroy()");  
 		// Starts the service again while it is being destroyed, so a new instance starts a fresh
 		// poller in onCreate.

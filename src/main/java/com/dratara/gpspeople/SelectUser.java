@@ -156,7 +156,7 @@ public class SelectUser extends Activity implements View.OnClickListener,View.On
 			// gives 1.549, shown as "1.5公里". At 1000 or below the raw text is shown with 米.
 			if(Float.valueOf(li.getLichen())>1000)
 			{
-				BigDecimal b=new BigDecimal(Float.valueOf(li.getLichen())/1000);
+				BigDecimal b=new BigDecimal(String.valueOf(Float.valueOf(li.getLichen())/1000));
 				licheng.setText(b.setScale(1, BigDecimal.ROUND_HALF_UP)+"公里");
 				
 			}else{

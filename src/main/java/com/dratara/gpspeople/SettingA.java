@@ -408,6 +408,8 @@ public class SettingA extends Activity implements View.OnClickListener ,View.OnT
 				// Both the name and the plan id must hold at least one character, or nothing is
 				// sent and the popup is not shown.
 				if (userName.length()>=1 && userConplanId.length()>=1) {
+					// The last answer is cleared, so the popup shows only the answer to this lookup.
+					Util.ConplanName = "";
 					RegistPopupWindow rpw = new RegistPopupWindow();
 					rpw.RegistPopupWindow(SettingA.this, v);
 					// 修改服务器 数据

@@ -321,6 +321,8 @@ public class WorkActivity extends Activity implements View.OnClickListener,
 						.getPath()
 						+ "/GPSpeople/";
 				Util.deleteFile(path);
+				// Re-reads the now empty folder, so the slots and the camera limit follow it.
+				onStart();
 				Toast.makeText(WorkActivity.this, "亲,工作报告已提交,等待服务器确认...",
 						Toast.LENGTH_SHORT).show();
 			}
@@ -451,7 +453,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
 				this.showExitAlert(2); 
 			}
 		}
-		return false;
+		return true;
 	}
 	private void showExitAlert(final int listArray) {
 		AlertDialog.Builder alertbBuilder = new AlertDialog.Builder(

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -55,6 +56,19 @@ public class JoinTest extends AppTest {
         click(popup, R.id.but_ok);
         assertFalse(Util.dbo.tabIsDate("RegistInfo"));
         assertFalse(server.members.containsKey(PHONE));
+    }
+
+    @Test
+    public void okBeforeTheServerAnswersSavesNothing() throws Exception {
+        Util.ConplanName = "外勤一组";
+        View s = SettingTest.openSettings();
+        server.stop();
+        View popup = join(s, "张三", "1002");
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(popup, R.id.but_ok);
+        assertFalse(Util.dbo.tabIsDate("RegistInfo"));
+        assertEquals("外勤一组", text(s, R.id.myconplanname));
     }
 
     @Test

@@ -48,6 +48,8 @@ public class WorkReportTest extends AppTest {
     @Test
     public void saveSendsReportUploadsPhotoAndEmptiesFolder() throws Exception {
         byte[] jpg = Files.readAllBytes(photo("140509_1.jpg").toPath());
+        photo("140509_2.jpg");
+        photo("140509_3.jpg");
         View report = openReport();
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH)
@@ -56,11 +58,13 @@ public class WorkReportTest extends AppTest {
 
         write(report, "周报", "走访了三家客户");
 
-        assertTrue(Host.waitFor(() -> server.reports.size() == 1 && server.uploads.containsKey("140509_1.jpg")));
+        assertTrue(Host.waitFor(() -> server.reports.size() == 1 && server.uploads.size() == 3));
         assertArrayEquals(new String[] {PHONE, "周报", "走访了三家客户", imageId}, Arrays.copyOf(server.reports.get(0), 4));
         assertArrayEquals(jpg, server.uploads.get("140509_1.jpg"));
         assertEquals(0, Util.getPath().list().length);
         assertEquals("", Util.ImgPath);
+        click(report, R.id.playbut);
+        Host.next(TempCameraPreview.class);
     }
 
     @Test
