@@ -54,8 +54,7 @@ public class SelectUser extends Activity implements View.OnClickListener,View.On
 			lv.setAdapter(new MyAdapter()); 
 		}else
 			{
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "亲,未搜索到您的同事所在位置,快通知他们上传定位数据吧...", 0).show();
+			Toast.makeText(this, "亲,未搜索到您的同事所在位置,快通知他们上传定位数据吧...", Toast.LENGTH_SHORT).show();
 		}
 		// Set even when the list is empty. Positions map straight onto the sorted ldlist.
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

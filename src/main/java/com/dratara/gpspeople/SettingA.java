@@ -2,6 +2,7 @@ package com.dratara.gpspeople;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -389,9 +390,9 @@ public class SettingA extends Activity implements View.OnClickListener ,View.OnT
 			FirstPageA1.mCircleProgressBar4.startCartoom(Util.GpsTime/1000);
 			GPSService.amSend.cancel(GPSService.piSend);
 			// The repeating alarm is cancelled and then armed again with Util.GpsTime as the
-			// period, starting at GPSService.time. Type 0 is AlarmManager.RTC_WAKEUP. For example,
-			// the 5-minute choice repeats every 300000 ms.
-			GPSService.amSend.setRepeating(0, GPSService.time, Util.GpsTime, GPSService.piSend);
+			// period, starting at GPSService.time. For example, the 5-minute choice repeats every
+			// 300000 ms.
+			GPSService.amSend.setRepeating(AlarmManager.RTC_WAKEUP, GPSService.time, Util.GpsTime, GPSService.piSend);
 			FirstPageA1.gpstime.setText(GTime+"");
 			
 			}else {
@@ -543,36 +544,28 @@ public class SettingA extends Activity implements View.OnClickListener ,View.OnT
 			BackGrounds(v);
 		}
 		if (v.getId() == R.id.s_h_t) {
-			View tmp = s_hour;
-			setTimeHour(true, tmp);
+			setTimeHour(true, s_hour);
 		}
 		if (v.getId() == R.id.s_h_b) {
-			View tmp = s_hour;
-			setTimeHour(false,  tmp);
+			setTimeHour(false, s_hour);
 		}
 		if (v.getId() == R.id.s_m_t) {
-			View tmp = s_minute;
-			setTimeMinute(true, tmp);
+			setTimeMinute(true, s_minute);
 		}
 		if (v.getId() == R.id.s_m_b) {
-			View tmp = s_minute;
-			setTimeMinute(false, tmp);
+			setTimeMinute(false, s_minute);
 		}
 		if (v.getId() == R.id.e_h_t) {
-			View tmp = e_hour;
-			setTimeHour(true, tmp);
+			setTimeHour(true, e_hour);
 		}
 		if (v.getId() == R.id.e_h_b) {
-			View tmp = e_hour;
-			setTimeHour(false,  tmp);
+			setTimeHour(false, e_hour);
 		}
 		if (v.getId() == R.id.e_m_t) {
-			View tmp = e_minute;
-			setTimeMinute(true, tmp);
+			setTimeMinute(true, e_minute);
 		}
 		if (v.getId() == R.id.e_m_b) {
-			View tmp = e_minute;
-			setTimeMinute(false, tmp);
+			setTimeMinute(false, e_minute);
 		}
 		
 	}
@@ -721,9 +714,9 @@ public class SettingA extends Activity implements View.OnClickListener ,View.OnT
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// Key code 4 is KeyEvent.KEYCODE_BACK. This clears the flag set in onCreate, opens
-		// FirstPageA1 and returns false; this activity is not finished here.
-		if (keyCode == 4) {
+		// Back clears the flag set in onCreate, opens FirstPageA1 and returns false; this activity
+		// is not finished here.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Util.isSettingOpen = false;
 			Intent intent = new Intent(SettingA.this, FirstPageA1.class);
 			startActivity(intent);
@@ -734,7 +727,6 @@ public class SettingA extends Activity implements View.OnClickListener ,View.OnT
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		System.currentTimeMillis();
 		switch (event.getAction()) {
 		// Save and reset darken while held. The arrow areas turn light grey and go back to their
 		// normal colour on release.
