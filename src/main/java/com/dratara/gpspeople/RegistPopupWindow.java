@@ -30,7 +30,7 @@ public class RegistPopupWindow implements View.OnClickListener,View.OnTouchListe
 	 * popup is still held, the call does nothing. onClick clears it, so the next call builds a new
 	 * one.
 	 */
-	public void RegistPopupWindow(SettingA context,View type)
+	public void show(SettingA context,View type)
 	{
 		this.context = context;
 		this.type = type;

@@ -22,7 +22,7 @@ public class RestartService extends Service{
 			while(true){  
 				try {  
 					Thread.sleep(30000);  
-					if(!isRestart()){//如果应用不在运行，就重新启动  
+					if(!isAppRunning()){//如果应用不在运行，就重新启动  
 						ComponentName com = new ComponentName("com.dratara.gpspeople","com.dratara.gpspeople.WelcomeA");  
 						Intent intent = new Intent();  
 						intent.setComponent(com);  
@@ -67,7 +67,7 @@ public class RestartService extends Service{
 	* 判断应用是否在运行 
 	* @return 是否在运行 
 	*/  
-	public boolean isRestart(){  
+	public boolean isAppRunning(){  
 		boolean isAppRunning = false;  
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);   
 		List<RunningTaskInfo> list = am.getRunningTasks(100);  

@@ -412,7 +412,7 @@ public class SettingA extends Activity implements View.OnClickListener ,View.OnT
 					// The last answer is cleared, so the popup shows only the answer to this lookup.
 					Util.ConplanName = "";
 					RegistPopupWindow rpw = new RegistPopupWindow();
-					rpw.RegistPopupWindow(SettingA.this, v);
+					rpw.show(SettingA.this, v);
 					// 修改服务器 数据
 					StringBuffer sb2 = new StringBuffer(256);
 					// The packet is the two fixed markers, then the id text, then the encoded

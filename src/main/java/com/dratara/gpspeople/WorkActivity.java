@@ -28,6 +28,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -350,7 +351,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
 			File f1 = new File(imagePaths.get(0).toString());  
 			Intent intent1 = new Intent();   
 	        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
-			intent1.setAction(android.content.Intent.ACTION_VIEW);   
+			intent1.setAction(Intent.ACTION_VIEW);   
 	        //设置intent的data和Type属性。  
 	        intent1.setDataAndType(Uri.fromFile(f1), "image/*");   
 	        //跳转  
@@ -362,7 +363,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
 				File f2 = new File(imagePaths.get(1).toString());  
 				Intent intent2 = new Intent();   
 		        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
-				intent2.setAction(android.content.Intent.ACTION_VIEW);   
+				intent2.setAction(Intent.ACTION_VIEW);   
 		        //设置intent的data和Type属性。  
 		        intent2.setDataAndType(Uri.fromFile(f2), "image/*");   
 		        //跳转  
@@ -374,7 +375,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
 				File f3 = new File(imagePaths.get(2).toString());  
 				Intent intent3 = new Intent();   
 		        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
-				intent3.setAction(android.content.Intent.ACTION_VIEW);   
+				intent3.setAction(Intent.ACTION_VIEW);   
 		        //设置intent的data和Type属性。  
 		        intent3.setDataAndType(Uri.fromFile(f3), "image/*");   
 		        //跳转  
@@ -502,7 +503,7 @@ public class WorkActivity extends Activity implements View.OnClickListener,
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             try {
-                params.put("profile_picture", new java.io.FileInputStream(file), file.getName());
+                params.put("profile_picture", new FileInputStream(file), file.getName());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
